@@ -1,6 +1,7 @@
 package com.cv.presentation;
 
 import com.cv.domain.CvData;
+import com.cv.domain.CvFormat;
 import com.cv.exception.ResourceNotFoundException;
 import com.cv.service.CvService;
 
@@ -14,6 +15,7 @@ import org.springframework.web.bind.annotation.DeleteMapping;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.PutMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
@@ -47,6 +49,37 @@ public class CvController {
     public ResponseEntity<CvData> createCv(@Valid @RequestBody CvData cvData) {
         CvData createdCv = cvService.createCv(cvData);
         return new ResponseEntity<>(createdCv, HttpStatus.CREATED);
+    }
+
+    @PutMapping("/{id}")
+    public ResponseEntity<CvData> updateCv(@PathVariable Long id, @Valid @RequestBody CvData cvData) {
+        try {
+            return ResponseEntity.ok(cvService.updateCv(id, cvData));
+        } catch (ResourceNotFoundException e) {
+            return ResponseEntity.status(HttpStatus.NOT_FOUND).build();
+        }
+    }
+
+    /**
+     * Exporte le CV en MARKDOWN, PDF ou DOCX. format est lié par nom de constante, donc une valeur
+     * inconnue donne 400 avant l'appel de cette méthode.
+     */
+    @GetMapping("/{id}/export")
+    public ResponseEntity<byte[]> exportCv(
+            @PathVariable("id") Long id,
+            @RequestParam("format") CvFormat format,
+            @RequestParam(value = "academic", defaultValue = "false") boolean academic) {
+        try {
+            byte[] content = cvService.generateCv(id, format, academic);
+            MediaType type = switch (format) {
+                case MARKDOWN -> MediaType.valueOf("text/markdown");
+                case PDF -> MediaType.APPLICATION_PDF;
+                case DOCX -> MediaType.valueOf("application/vnd.openxmlformats-officedocument.wordprocessingml.document");
+            };
+            return ResponseEntity.ok().contentType(type).body(content);
+        } catch (ResourceNotFoundException e) {
+            return ResponseEntity.status(HttpStatus.NOT_FOUND).build();
+        }
     }
 
     @DeleteMapping("/{id}")

@@ -4,8 +4,9 @@ import com.cv.service.pandoc.DocumentGenerationService;
 import com.cv.service.pandoc.Format;
 
 import java.io.File;
+import java.nio.file.Files;
 
-import org.springframework.core.io.FileSystemResource;
+import org.springframework.core.io.ByteArrayResource;
 import org.springframework.http.MediaType;
 import org.springframework.http.ResponseEntity;
 import org.springframework.web.bind.annotation.GetMapping;
@@ -29,7 +30,7 @@ public class DocumentController {
      * runs.
      */
     @GetMapping("/{cvId}/pandoc")
-    public ResponseEntity<FileSystemResource> generateDocument(
+    public ResponseEntity<ByteArrayResource> generateDocument(
             @PathVariable("cvId") Long cvId,
             @RequestParam Format format) {
 
@@ -38,7 +39,8 @@ public class DocumentController {
         try {
             generatedFile = documentGenerationService.generate(cvId, format);
 
-            FileSystemResource resource = new FileSystemResource(generatedFile);
+            // Read into memory: the finally block deletes the file before the response is written.
+            ByteArrayResource resource = new ByteArrayResource(Files.readAllBytes(generatedFile.toPath()));
 
             // A switch expression over the enum has no default, so adding a Format constant stops
             // this from compiling until a case is added.

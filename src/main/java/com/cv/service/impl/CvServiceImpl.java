@@ -143,7 +143,7 @@ public class CvServiceImpl implements CvService {
         }
 
         // 2. Convertir en modèle Domain
-        CvData cvData = mapEntityToDomain(entity);
+        CvData cvData = cvMapper.toDomain(entity);
 
         // 3. Déléguer la génération au service approprié
         switch (format) {

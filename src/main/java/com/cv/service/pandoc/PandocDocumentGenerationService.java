@@ -84,7 +84,7 @@ public class PandocDocumentGenerationService implements DocumentGenerationServic
         File outputFile = tempJobDir.resolve(outputFileName).toFile();
 
         // 3. Construire et exécuter la commande Pandoc
-        String pandocCommand = String.format("pandoc -f markdown -t %s -o %s %s",
+        String pandocCommand = String.format("pandoc -f markdown -t %s --pdf-engine=xelatex -o %s %s",
                 format.getPandocFormatName(),
                 outputFile.getAbsolutePath(),
                 inputFile.getAbsolutePath());
@@ -95,7 +95,7 @@ public class PandocDocumentGenerationService implements DocumentGenerationServic
         try {
             // Arguments passés séparément pour que les chemins contenant des espaces restent intacts
             Process process = Runtime.getRuntime().exec(new String[] {
-                    "pandoc", "-f", "markdown", "-t", format.getPandocFormatName(),
+                    "pandoc", "-f", "markdown", "-t", format.getPandocFormatName(), "--pdf-engine=xelatex",
                     "-o", outputFile.getAbsolutePath(), inputFile.getAbsolutePath()});
             // This blocks until pandoc exits, with no timeout.
             int exitCode = process.waitFor();
