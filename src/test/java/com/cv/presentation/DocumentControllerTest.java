@@ -58,7 +58,11 @@ class DocumentControllerTest {
         assertThat(pdfText(document("PDF", "application/pdf", ".pdf"))).contains("Alex");
         assertThat(docxText(document("WORD", "application/vnd.openxmlformats-officedocument.wordprocessingml.document", ".docx")))
                 .contains("Alex MARTIN");
-        assertThat(new String(document("TEXT", "text/plain", ".txt"), StandardCharsets.UTF_8)).contains("Alex MARTIN");
+        String text = new String(document("TEXT", "text/plain", ".txt"), StandardCharsets.UTF_8);
+        assertThat(text).contains("Alex MARTIN").doesNotContain("# Alex");
+        assertThat(text.lines()).anyMatch(line -> line.endsWith("Expérience Professionnelle"))
+                .anyMatch(line -> line.startsWith("Senior Architecte"))
+                .anyMatch(line -> line.startsWith("Architecte Technique / Lead Technique"));
     }
 
     @Test

@@ -28,7 +28,7 @@ public class MarkdownConverter {
         StringBuilder md = new StringBuilder();
 
         // Titre (Nom)
-        md.append("# ").append(cvData.getInfo().getName()).append("\n");
+        md.append("# ").append(cvData.getInfo().getName()).append("\n\n");
         // The blank line after the rule makes the following heading start a new block.
         md.append("---").append("\n\n");
 
@@ -67,7 +67,7 @@ public class MarkdownConverter {
         md.append("* **Téléphone:** ").append(info.getPhone()).append("\n");
         md.append("* **Status:** ").append(info.getStatus()).append("\n");
         md.append("* **Nationality:** ").append(info.getNationality()).append("\n");
-        md.append("* **Summary:** ").append(info.getProfileSummary()).append("\n");
+        md.append("* **Summary:** ").append(info.getProfileSummary()).append("\n\n");
     }
 
     private void appendExperiences(StringBuilder md, List<Experience> experiences) {
@@ -78,8 +78,8 @@ public class MarkdownConverter {
         md.append("## 💼 Expérience Professionnelle\n");
         experiences.forEach(exp -> {
             md.append("### ").append(exp.getTitle())
-                    .append(" (").append(exp.getCompany()).append(exp.getSector()).append(")\n");
-            md.append("* Période: ").append(exp.getPeriod()).append("\n");
+                    .append(" (").append(exp.getCompany()).append(", ").append(exp.getSector()).append(")\n");
+            md.append("* Période: ").append(exp.getPeriod()).append("\n\n");
         });
         // The trailing blank line separates this section from the next heading.
         md.append("\n");
@@ -92,8 +92,8 @@ public class MarkdownConverter {
         educationList.forEach(edu -> {
             md.append("### ").append(edu.getDegree()).append("\n");
             md.append("* Institution: **").append(edu.getInstitution()).append("**\n");
-            md.append("* Annnée: **").append(edu.getYear()).append("**\n");
-            md.append("* Période: ").append(edu.getLocation()).append("\n\n");
+            md.append("* Année: **").append(edu.getYear()).append("**\n");
+            md.append("* Lieu: ").append(edu.getLocation()).append("\n\n");
         });
         md.append("\n");
     }
