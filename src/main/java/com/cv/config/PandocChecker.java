@@ -72,6 +72,10 @@ public class PandocChecker {
                     System.err.println("   Erreur: " + line);
                 }
             }
+            // Libère les flux et le processus
+            reader.close();
+            process.getErrorStream().close();
+            process.destroy();
             System.out.println("--- FIN VÉRIFICATION PANDOC ---");
             
         } catch (Exception e) {

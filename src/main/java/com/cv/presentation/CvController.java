@@ -20,6 +20,7 @@ import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
+import org.springframework.web.server.ResponseStatusException;
 
 /**
  * Shares the /api/v1/cv base path with DocumentController, so mappings in the two classes must not
@@ -130,11 +131,14 @@ public class CvController {
 
             return new ResponseEntity<>(pdfBytes, headers, HttpStatus.OK);
 
+        } catch (ResponseStatusException e) {
+            // Un ID inconnu donne le statut de l'exception (404).
+            return new ResponseEntity<>(e.getStatusCode());
         } catch (Exception e) {
             // Log l'erreur
             System.err.println("Erreur lors de la génération du PDF: " + e.getMessage());
-            // Every failure ends here as a bodiless 500, including the ResponseStatusException
-            // thrown for an unknown id.
+            e.printStackTrace();
+            // Every other failure ends here as a bodiless 500.
             return new ResponseEntity<>(HttpStatus.INTERNAL_SERVER_ERROR);
         }
     }

@@ -54,7 +54,7 @@ public class CvDataService {
         markdown.append("## Expérience Professionnelle\n");
         cvData.getExperiences().forEach(exp -> {
             markdown.append("### ").append(exp.getTitle()).append(" (").append(exp.getCompany()).append(")\n");
-            markdown.append("* Période: ").append(exp.getPeriod()).append("\n");
+            markdown.append("* Période: ").append(exp.getPeriod()).append("\n\n");
         });
 
         // When academic activities are present, getTeachings() must be non-null. The section is
@@ -63,7 +63,7 @@ public class CvDataService {
             markdown.append("## Activités Académiques\n");
 
             cvData.getAcademicActivities().getTeachings().forEach(teaching -> {
-                markdown.append("* **Enseignement:** ").append(teaching.getPeriod()).append(" à ")
+                markdown.append("* **Enseignement:** ").append(String.join(", ", teaching.getCourses())).append(" à ")
                         .append(teaching.getInstitution()).append(" (").append(teaching.getPeriod()).append(")\n");
             });
             // The blank line ends the list so that following Markdown is not merged into it.
