@@ -33,7 +33,7 @@ public class PdfGeneratorServiceImpl implements PdfGeneratorService {
             document.open();
 
             // Définition des styles
-            Font titleFont = FontFactory.getFont(FontFactory.HELVETICA_BOLD, 18, Font.NORMAL, new java.awt.Color(0, 0, 150));
+            Font titleFont = FontFactory.getFont(FontFactory.HELVETICA_BOLD, 18, Font.NORMAL, new Color(0, 0, 150));
             Font headerFont = FontFactory.getFont(FontFactory.HELVETICA_BOLD, 14, Color.BLACK);
 
             // En-tête et profil
