@@ -75,9 +75,9 @@ public class CvDataInitializer {
                 port = environment.getProperty("server.port", "8080");
             }
 
-            String HELP = String.format("URL de test : http://localhost:%s/api/v1/cv/%s/generate?format=PDF&academic=true",
+            String testUrl = String.format("URL de test : http://localhost:%s/api/v1/cv/%s/generate?format=PDF&academic=true",
                     port, cvDataEntity.getId());
-            System.out.println(HELP);
+            System.out.println(testUrl);
         }
     }
 
